@@ -24,7 +24,6 @@ public class Launch {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		for (int page = 0; page < pager.getAdapter().getCount(); page++) {
-			pager.setCurrentItem(page);
 			System.out.println("[" + pager.getAdapter().getPageTitle(page) + "]");
 			ListView list = (ListView) pager.getChildAt(page + 1).findViewById(R.id.pull_to_refresh_listview);
 			ListAdapter rows = list.getAdapter();
