@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,5 +74,14 @@ public class FeedTest extends FeedFixture {
 		assertEquals(1, items.getAdapter().getCount());
 		assertEquals("Van Driver", rowText(items, 0, R.id.title));
 		assertEquals("Leeds", rowText(items, 0, R.id.description));
+
+		// A recreated view runs the feed task again and still lists each item once.
+		FragmentManager fragments = activity.getSupportFragmentManager();
+		fragments.beginTransaction().detach(listing).commit();
+		fragments.executePendingTransactions();
+		fragments.beginTransaction().attach(listing).commit();
+		fragments.executePendingTransactions();
+		waitFor(() -> ((ListView) listing.getView().findViewById(R.id.pull_to_refresh_listview)).getAdapter() != null);
+		assertEquals(1, ((ListView) listing.getView().findViewById(R.id.pull_to_refresh_listview)).getAdapter().getCount());
 	}
 }

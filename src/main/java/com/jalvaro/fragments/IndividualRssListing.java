@@ -39,8 +39,8 @@ public class IndividualRssListing extends Fragment {
 	AdView adView;
 
 	/**
-	 * Created once per fragment. Each feed task appends to it, so a second run adds its items
-	 * after the first.
+	 * The items the list shows. Each feed task fills a list of its own and hands it over here in
+	 * onSuccess, so a second run replaces the first run's items.
 	 */
 	List<RssItem> myAdapterList=new ArrayList<RssItem>();
 
@@ -79,6 +79,7 @@ public class IndividualRssListing extends Fragment {
 	/*task used for fetching feed data*/
 	public class getDataOnline extends RoboAsyncTask<String>
 	{
+		List<RssItem> items=new ArrayList<RssItem>();
 		protected getDataOnline(Context context) {
 			super(context);
 		}
@@ -86,8 +87,12 @@ public class IndividualRssListing extends Fragment {
 		public String call() throws Exception {
 			Log.d("On Call", "fired");
 			RSSReader reader = new RSSReader();
-			RSSFeed feed = reader.load(rss_link);
-			reader.close();
+			RSSFeed feed;
+			try {
+				feed = reader.load(rss_link);
+			} finally {
+				reader.close();
+			}
 			myList = feed.getItems();
 			Log.d("HELLO", ""+myList.size());
 
@@ -100,9 +105,9 @@ public class IndividualRssListing extends Fragment {
 				SingleItem.setTitle((itemMini.getTitle()));
 				SingleItem.setPubDate(itemMini.getPubDate());
 				// The link is stored as a string so the rows and the web view can use it directly.
-				SingleItem.setLink(itemMini.getLink().toString());
+				SingleItem.setLink(itemMini.getLink()==null ? null : itemMini.getLink().toString());
 				SingleItem.setDescription(stripHtml(itemMini.getDescription()));
-				myAdapterList.add(SingleItem);
+				items.add(SingleItem);
 			}
 			return "";
 		}
@@ -114,7 +119,8 @@ public class IndividualRssListing extends Fragment {
 		@Override
 		protected void onSuccess(String t) throws Exception {
 			super.onSuccess(t);
-			MyPersonalAdapter mAdapter=  new MyPersonalAdapter(getActivity(),myAdapterList);
+			myAdapterList=items;
+			MyPersonalAdapter mAdapter=  new MyPersonalAdapter(context,myAdapterList);
 
 			mListView.setAdapter(mAdapter);
 		}
@@ -146,6 +152,6 @@ public class IndividualRssListing extends Fragment {
 	 * aide".
 	 */
 	public String stripHtml(String html) {
-		return Html.fromHtml(html).toString();
+		return html==null ? null : Html.fromHtml(html).toString();
 	}
 }

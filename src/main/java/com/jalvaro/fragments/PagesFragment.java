@@ -259,8 +259,12 @@ public class PagesFragment extends RoboFragment {
 		public String call() throws Exception {
 			Log.d("On Call", "fired");
 			RSSReader reader = new RSSReader();
-			RSSFeed feed = reader.load(rss_link);
-			reader.close();
+			RSSFeed feed;
+			try {
+				feed = reader.load(rss_link);
+			} finally {
+				reader.close();
+			}
 			myList = feed.getItems();
 			Log.d("HELLO", ""+myList.size());
 			
@@ -271,7 +275,7 @@ public class PagesFragment extends RoboFragment {
 
 				SingleItem.setTitle((itemMini.getTitle()));
 				SingleItem.setPubDate(itemMini.getPubDate());
-				SingleItem.setLink(itemMini.getLink().toString());
+				SingleItem.setLink(itemMini.getLink()==null ? null : itemMini.getLink().toString());
 				SingleItem.setDescription(stripHtml(itemMini.getDescription()));
 				// Appends to whatever list myAdapterList holds when call() runs.
 				myAdapterList.add(SingleItem);
@@ -294,7 +298,7 @@ public class PagesFragment extends RoboFragment {
 		@Override
 		protected void onSuccess(String t) throws Exception {
 			super.onSuccess(t);
-			MyPersonalAdapter mAdapter=  new MyPersonalAdapter(getActivity(),myAdapterList);
+			MyPersonalAdapter mAdapter=  new MyPersonalAdapter(context,myAdapterList);
 
 			mListView.setAdapter(mAdapter);
 		}
@@ -337,6 +341,6 @@ public class PagesFragment extends RoboFragment {
 	 * "Driver <part-time>".
 	 */
 	public String stripHtml(String html) {
-		return Html.fromHtml(html).toString();
+		return html==null ? null : Html.fromHtml(html).toString();
 	}
 }
