@@ -146,9 +146,6 @@ public class PagesFragment extends RoboFragment {
 		rss_link=mRss_link;
 		full_name=mFullname;
 
-		String name = this.name;
-		int currentId = this._id;
-
 		mSplashDialog = new Dialog(getActivity(), R.style.SplashScreen);
 		mSplashDialog.setContentView(R.layout.individual_list);
 
@@ -273,7 +270,7 @@ public class PagesFragment extends RoboFragment {
 				RSSItem itemMini=myList.get(i);
 				RssItem SingleItem=new RssItem();
 
-				SingleItem.setTitle((itemMini.getTitle()));
+				SingleItem.setTitle(itemMini.getTitle());
 				SingleItem.setPubDate(itemMini.getPubDate());
 				SingleItem.setLink(itemMini.getLink()==null ? null : itemMini.getLink().toString());
 				SingleItem.setDescription(stripHtml(itemMini.getDescription()));
