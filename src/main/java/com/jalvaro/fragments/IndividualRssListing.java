@@ -102,7 +102,7 @@ public class IndividualRssListing extends Fragment {
 				RssItem SingleItem=new RssItem();
 				Log.d("DESCRIPTION", "abc:"+itemMini.getDescription()+":"+itemMini.getLink()+":"+itemMini.getTitle()+":"+itemMini.getPubDate());
 
-				SingleItem.setTitle((itemMini.getTitle()));
+				SingleItem.setTitle(itemMini.getTitle());
 				SingleItem.setPubDate(itemMini.getPubDate());
 				// The link is stored as a string so the rows and the web view can use it directly.
 				SingleItem.setLink(itemMini.getLink()==null ? null : itemMini.getLink().toString());
